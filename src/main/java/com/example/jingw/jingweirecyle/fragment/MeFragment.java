@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.jingw.jingweirecyle.R;
+import com.example.jingw.jingweirecyle.activity.AboutActivity;
 import com.example.jingw.jingweirecyle.activity.LoginActivity;
 import com.example.jingw.jingweirecyle.activity.PersonInfoActivity;
 import com.example.jingw.jingweirecyle.activity.SettingActivity;
@@ -87,6 +88,7 @@ public class MeFragment extends BaseFragment {
                 IntentUtil.startActivityWithoutParam(view, SettingActivity.class);
                 break;
             case R.id.me_about_ll:
+                IntentUtil.startActivityWithoutParam(view, AboutActivity.class);
                 break;
         }
 

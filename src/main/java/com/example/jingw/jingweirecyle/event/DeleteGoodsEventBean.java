@@ -1,0 +1,14 @@
+package com.example.jingw.jingweirecyle.event;
+
+public class DeleteGoodsEventBean {
+    private int id;
+    private int point;
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setPoint(int point) {
+        this.point = point;
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.jingw.jingweirecyle.event;
+
+public class HomeLocationEventBean {
+    private String loc;
+
+    public void setLoc(String loc) {
+        this.loc = loc;
+    }
+}

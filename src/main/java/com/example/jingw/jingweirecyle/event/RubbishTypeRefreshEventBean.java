@@ -1,0 +1,4 @@
+package com.example.jingw.jingweirecyle.event;
+
+public class RubbishTypeRefreshEventBean {
+}

@@ -1,0 +1,14 @@
+package com.example.jingw.jingweirecyle.event;
+
+public class SelectEventBean {
+    private boolean select;
+    private String id;
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
