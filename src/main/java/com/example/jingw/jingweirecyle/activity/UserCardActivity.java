@@ -79,7 +79,6 @@ public class UserCardActivity extends BaseActivity {
     private String stateId;
     // -1 until picked, then 0 男 or 1 女.
     private int sex = -1;
-    private boolean submitting;
 
     @Override
     protected int getContentView() {
@@ -220,9 +219,6 @@ public class UserCardActivity extends BaseActivity {
     }
 
     private void submit() {
-        if (submitting) {
-            return;
-        }
         String name = userCardNameEt.getText().toString().trim();
         String phone = userCardPhoneEt.getText().toString().trim();
         String identityCard = userCardIdCardEt.getText().toString().trim();
@@ -265,11 +261,9 @@ public class UserCardActivity extends BaseActivity {
         fields.put("EntityNo", entityNo);
         fields.put("Sex", String.valueOf(sex));
         fields.put("RecodeState", stateId);
-        submitting = true;
         NetWork.newInstance().saveHouseDoorUser(accessToken, fields, new Callback<CardUserBean>() {
             @Override
             public void onResponse(Call<CardUserBean> call, Response<CardUserBean> response) {
-                submitting = false;
                 if (response.body() != null && response.code() == 200) {
                     if (response.body().isResult()) {
                         ToastUtil.showShortToast("添加成功");
@@ -304,7 +298,6 @@ public class UserCardActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CardUserBean> call, Throwable t) {
-                submitting = false;
                 ToastUtil.showShortToast("网络错误！");
             }
         });

@@ -7,6 +7,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.example.jingw.jingweirecyle.R;
+
 /**
  * Draws a quadratic (second-order) Bézier curve across its width: from the left edge to the
  * right edge, pulled up by one control point at the top center.
@@ -24,18 +26,22 @@ public class SecondBezierView extends View {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
-        // the app's green
-        mPaint.setColor(0xFF2E9E5B);
+        mPaint.setColor(getResources().getColor(R.color.app_main_real_color));
+    }
+
+    /**
+     * Sets the curve into the reset path.
+     */
+    protected void curve(Path path, float width, float height) {
+        path.moveTo(0, height * 0.8f);
+        path.quadTo(width / 2, 0, width, height * 0.8f);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float width = getWidth();
-        float height = getHeight();
         mPath.reset();
-        mPath.moveTo(0, height * 0.8f);
-        mPath.quadTo(width / 2, 0, width, height * 0.8f);
+        curve(mPath, getWidth(), getHeight());
         canvas.drawPath(mPath, mPaint);
     }
 }

@@ -24,10 +24,6 @@ public class DeviceBean {
         return msg;
     }
 
-    public int getTotal() {
-        return total;
-    }
-
     public List<ContentBean> getContent() {
         return content;
     }
