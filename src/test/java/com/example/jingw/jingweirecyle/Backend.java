@@ -7,8 +7,13 @@ import android.os.Looper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the stand-in backend from stubs/server on a free local port for one test class and
@@ -22,6 +27,7 @@ public final class Backend {
     }
 
     public static void start() throws Exception {
+        resetStatics();
         if (GIVEN != null) {
             return;
         }
@@ -30,6 +36,20 @@ public final class Backend {
         String line = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")).readLine();
         assertTrue("server did not start: " + line, line != null && line.startsWith("listening on "));
         System.setProperty("base.url", "http://127.0.0.1:" + line.substring("listening on ".length()).trim());
+    }
+
+    /**
+     * Statics outlive a test: screens of earlier tests stay registered on the default bus (a
+     * HomeFragment reloading on a paused clock never settles), and a click whose re-enable task
+     * never ran would drop every later click. Each test starts with a new bus and clicks on.
+     */
+    public static void resetStatics() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     public static void stop() {

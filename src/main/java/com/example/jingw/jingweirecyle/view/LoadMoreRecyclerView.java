@@ -2,9 +2,9 @@ package com.example.jingw.jingweirecyle.view;
 
 import android.content.Context;
 import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.example.jingw.jingweirecyle.adapter.recylerview.BaseLoadMoreAdapter;
 
@@ -143,8 +143,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
         if (count == 0 || getChildCount() == 0) {
             return false;
         }
-        View lastChild = getChildAt(getChildCount() - 1);
-        if (getChildAdapterPosition(lastChild) < count - 1) {
+        // After a jump, rows animating out stay children below the edge for a moment; they must
+        // not count as the last row shown.
+        if (((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() < count - 1) {
             return false;
         }
         return !mHasHeader || !canScrollVertically(1);
