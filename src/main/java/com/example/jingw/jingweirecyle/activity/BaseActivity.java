@@ -8,6 +8,10 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.example.jingw.jingweirecyle.util.IntentUtil;
+import com.example.jingw.jingweirecyle.util.SpUtils;
+import com.example.jingw.jingweirecyle.util.ToastUtil;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -39,6 +43,34 @@ public abstract class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().register(this);
         }
         create(savedInstanceState);
+    }
+
+    /**
+     * Answers a request the server refused: 20001 toasts, 20002/20003 clear the login and the
+     * location, open the login screen and close this one, any other code toasts the server's
+     * message.
+     */
+    protected void onRefused(String code, String msg) {
+        switch (code) {
+            case "20001":
+                ToastUtil.showShortToast("未登录");
+                break;
+            case "20002":
+            case "20003":
+                ToastUtil.showShortToast("请重新登陆");
+                SpUtils spUtils = new SpUtils(this);
+                spUtils.putBoolean("IS_LOGIN", false);
+                spUtils.putString("ACCESS_TOKEN", null);
+                spUtils.putString("LOCATION_ID", null);
+                spUtils.putString("LOCATION_ADRESS", null);
+                spUtils.commit();
+                IntentUtil.startActivityWithoutParam(this, LoginActivity.class);
+                finish();
+                break;
+            default:
+                ToastUtil.showShortToast(msg);
+                break;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

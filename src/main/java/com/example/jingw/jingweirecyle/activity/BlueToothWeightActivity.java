@@ -26,7 +26,6 @@ import com.example.jingw.jingweirecyle.R;
 import com.example.jingw.jingweirecyle.data.api.NetWork;
 import com.example.jingw.jingweirecyle.data.api.Recyler.model.CardUserBean;
 import com.example.jingw.jingweirecyle.data.api.Recyler.model.HouseCardBean;
-import com.example.jingw.jingweirecyle.util.IntentUtil;
 import com.example.jingw.jingweirecyle.util.SpUtils;
 import com.example.jingw.jingweirecyle.util.ToastUtil;
 
@@ -100,7 +99,6 @@ public class BlueToothWeightActivity extends BaseActivity {
     @BindView(R.id.toolbar_loc)
     TextView toolbarLoc;
 
-    private SpUtils spUtils;
     private String accessToken;
     private String id;
     private int points;
@@ -130,7 +128,7 @@ public class BlueToothWeightActivity extends BaseActivity {
 
     @Override
     protected void create(@Nullable Bundle savedInstanceState) {
-        spUtils = new SpUtils(BlueToothWeightActivity.this);
+        SpUtils spUtils = new SpUtils(BlueToothWeightActivity.this);
         accessToken = spUtils.getString("ACCESS_TOKEN");
         toolbarTitle.setText("称重");
         toolbarLoc.setText(spUtils.getString("LOCATION_ADRESS"));
@@ -300,27 +298,7 @@ public class BlueToothWeightActivity extends BaseActivity {
                         userPointTv.setText(String.valueOf(newPoints));
                         points = newPoints;
                     } else {
-                        switch (response.body().getCode()) {
-                            case "20001":
-                                ToastUtil.showShortToast("未登录");
-                                break;
-                            case "20002":
-                            case "20003":
-                                ToastUtil.showShortToast("请重新登陆");
-                                // Cleared and committed before the login screen opens, as the
-                                // pick dialogs do.
-                                spUtils.putBoolean("IS_LOGIN", false);
-                                spUtils.putString("ACCESS_TOKEN", null);
-                                spUtils.putString("LOCATION_ID", null);
-                                spUtils.putString("LOCATION_ADRESS", null);
-                                spUtils.commit();
-                                IntentUtil.startActivityWithoutParam(BlueToothWeightActivity.this, LoginActivity.class);
-                                finish();
-                                break;
-                            default:
-                                ToastUtil.showShortToast(response.body().getMsg());
-                                break;
-                        }
+                        onRefused(response.body().getCode(), response.body().getMsg());
                     }
                 } else {
                     ToastUtil.showShortToast("网络错误！");

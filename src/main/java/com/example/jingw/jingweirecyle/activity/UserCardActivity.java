@@ -27,7 +27,6 @@ import com.example.jingw.jingweirecyle.event.HouseUserStatusEventBean;
 import com.example.jingw.jingweirecyle.event.SexEventBean;
 import com.example.jingw.jingweirecyle.event.UserBuildEventBean;
 import com.example.jingw.jingweirecyle.event.UserLoactionEventBean;
-import com.example.jingw.jingweirecyle.util.IntentUtil;
 import com.example.jingw.jingweirecyle.util.SpUtils;
 import com.example.jingw.jingweirecyle.util.ToastUtil;
 
@@ -68,7 +67,6 @@ public class UserCardActivity extends BaseActivity {
     @BindView(R.id.user_card_card_no_et)
     EditText userCardCardNoEt;
 
-    private SpUtils spUtils;
     private String accessToken;
     // Ids of the picked entries; null until picked. A new parent pick clears the ids below it.
     private String houseId;
@@ -87,7 +85,7 @@ public class UserCardActivity extends BaseActivity {
 
     @Override
     protected void create(@Nullable Bundle savedInstanceState) {
-        spUtils = new SpUtils(UserCardActivity.this);
+        SpUtils spUtils = new SpUtils(UserCardActivity.this);
         accessToken = spUtils.getString("ACCESS_TOKEN");
         toolbarTitle.setText("添加门卡用户");
     }
@@ -269,27 +267,7 @@ public class UserCardActivity extends BaseActivity {
                         ToastUtil.showShortToast("添加成功");
                         finish();
                     } else {
-                        switch (response.body().getCode()) {
-                            case "20001":
-                                ToastUtil.showShortToast("未登录");
-                                break;
-                            case "20002":
-                            case "20003":
-                                ToastUtil.showShortToast("请重新登陆");
-                                // Cleared and committed before the login screen opens, as the
-                                // pick dialogs do.
-                                spUtils.putBoolean("IS_LOGIN", false);
-                                spUtils.putString("ACCESS_TOKEN", null);
-                                spUtils.putString("LOCATION_ID", null);
-                                spUtils.putString("LOCATION_ADRESS", null);
-                                spUtils.commit();
-                                IntentUtil.startActivityWithoutParam(UserCardActivity.this, LoginActivity.class);
-                                finish();
-                                break;
-                            default:
-                                ToastUtil.showShortToast(response.body().getMsg());
-                                break;
-                        }
+                        onRefused(response.body().getCode(), response.body().getMsg());
                     }
                 } else {
                     ToastUtil.showShortToast("网络错误！");

@@ -1,7 +1,6 @@
 package com.example.jingw.jingweirecyle.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -10,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.example.jingw.jingweirecyle.R;
 
 /**
  * Shows either its content view or one of three state views (loading, empty, error) built in
@@ -145,7 +146,7 @@ public class BaseLoadingLayout extends FrameLayout {
     private static TextView newText(Context context, String text) {
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        textView.setTextColor(Color.parseColor("#888888"));
+        textView.setTextColor(context.getResources().getColor(R.color.text_gray));
         textView.setText(text);
         return textView;
     }

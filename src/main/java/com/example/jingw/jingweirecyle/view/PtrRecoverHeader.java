@@ -1,10 +1,11 @@
 package com.example.jingw.jingweirecyle.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.example.jingw.jingweirecyle.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
@@ -22,7 +23,7 @@ public class PtrRecoverHeader extends FrameLayout implements PtrUIHandler {
         super(context);
         mText = new TextView(context);
         mText.setGravity(Gravity.CENTER);
-        mText.setTextColor(Color.parseColor("#888888"));
+        mText.setTextColor(getResources().getColor(R.color.text_gray));
         int padding = Math.round(16 * getResources().getDisplayMetrics().density);
         mText.setPadding(0, padding, 0, padding);
         mText.setText("下拉刷新");
