@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,8 +162,16 @@ public class CardHolderTest {
         Backend.waitFor(() -> texts(list(a)).endsWith("没有更多了|"));
         assertEquals(23, rows(a));
 
+        // The new first page lands while the list stands at its end; it scrolls the moment after.
         ptr(a).autoRefresh();
-        Backend.waitFor(() -> rows(a) == 10);
+        long end = System.currentTimeMillis() + 10000;
+        while (rows(a) != 10 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        list(a).scrollBy(0, -100000);
+        Backend.waitFor(() -> true);
+        assertEquals("王秀英|户主|手机号：13501234567|卡号：JW20240001|阳光小区1栋1单元101室|",
+                texts(list(a).getChildAt(0)));
     }
 
     @Test
@@ -196,11 +205,19 @@ public class CardHolderTest {
 
     @Test
     public void rowOpensWeighingWhereTheScaleWeightEarnsPoints() throws Exception {
+        SpUtils sp = new SpUtils(App.getContext());
+        sp.putString("LOCATION_ADRESS", "绿洲花园");
+        sp.commit();
         CardUserListActivity l = openList();
         BlueToothWeightActivity w = weighFirstRow(l);
         assertEquals("阳光小区|JW20240001|王秀英|阳光小区1栋1单元101室|12|", text(w, R.id.village_tv)
                 + text(w, R.id.card_number_tv) + text(w, R.id.user_name_tv) + text(w, R.id.location_tv)
                 + text(w, R.id.user_point_tv));
+        // The house name stands at the bar's right end, clear of the back arrow.
+        View loc = w.findViewById(R.id.toolbar_loc);
+        assertEquals("绿洲花园|", text(w, R.id.toolbar_loc));
+        assertTrue(loc.getLeft() >= w.findViewById(R.id.toolbar_back).getRight());
+        assertEquals(((View) loc.getParent()).getWidth(), loc.getRight());
         click(w, R.id.conect_blue_btn);
         OutputStream feed = shadowOf(scale.createRfcommSocketToServiceRecord(UUID.randomUUID())).getInputStreamFeeder();
         for (String kg : new String[]{"0.80", "1.37"}) {

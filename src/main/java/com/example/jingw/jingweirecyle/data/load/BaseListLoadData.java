@@ -33,8 +33,8 @@ public abstract class BaseListLoadData<T> {
      */
     public void reLoad() {
         mPage = 1;
-        if (mItems.isEmpty()) {
-            send(2593);
+        if (mItems.isEmpty() && mHandler != null) {
+            mHandler.sendEmptyMessage(2593);
         }
         load(true);
     }
@@ -46,9 +46,13 @@ public abstract class BaseListLoadData<T> {
         mHandler = null;
     }
 
+    /**
+     * Results come from network callbacks on the main thread, where mItems has just changed: the
+     * host handles them in the same turn, before a layout or scroll sees the list and its rows differ.
+     */
     private void send(int what) {
         if (mHandler != null) {
-            mHandler.sendEmptyMessage(what);
+            mHandler.dispatchMessage(mHandler.obtainMessage(what));
         }
     }
 
