@@ -164,6 +164,24 @@ public class HomeTabTest {
     }
 
     @Test
+    public void locationAnswerForAClosedMainScreenIsCachedAndNotShown() throws Exception {
+        login();
+        startMain();
+        view(R.id.toolbar_right).performClick();
+        controller.pause().stop().destroy();
+        controller = null;
+        Field houses = HomeFragment.class.getDeclaredField("mList");
+        houses.setAccessible(true);
+        Backend.waitFor(() -> {
+            try {
+                return !((List<?>) houses.get(home)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
     public void refreshEventFromANewLoginReloadsPageOneWithTheNewToken() throws Exception {
         startMain();
         Backend.waitFor(() -> "未登录".equals(ShadowToast.getTextOfLatestToast()));

@@ -63,7 +63,9 @@ public class MainTabsTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         Backend.stop();
     }
 
@@ -99,6 +101,19 @@ public class MainTabsTest {
         System.setProperty("base.url", "http://127.0.0.1:1");
         controller.pause().resume();
         Backend.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void meTabAnswerForAClosedMainScreenStillLogsOut() throws Exception {
+        Backend.waitFor(() -> "张三".equals(text(3, R.id.me_name_tv)));
+        sp.putString("ACCESS_TOKEN", "bogus");
+        sp.commit();
+        ((RadioButton) ((RadioGroup) main.findViewById(R.id.main_tab_rg)).getChildAt(3)).setChecked(true);
+        main.getSupportFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        controller = null;
+        Backend.waitFor(() -> sp.getString("ACCESS_TOKEN") == null);
+        assertFalse(sp.getBoolean("IS_LOGIN"));
     }
 
     @Test

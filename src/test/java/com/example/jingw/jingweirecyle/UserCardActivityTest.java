@@ -155,6 +155,23 @@ public class UserCardActivityTest {
         }
     }
 
+    @Test
+    public void pickDialogClosedBeforeA20002AnswerStillLogsOut() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            store("bogus");
+            openWithParents();
+            int before = shownToastCount();
+            Backend.waitFor(() -> true);
+            form.findViewById(PICKS[i]).performClick();
+            form.getSupportFragmentManager().executePendingTransactions();
+            ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("")).dismiss();
+            form.getSupportFragmentManager().executePendingTransactions();
+            Backend.waitFor(() -> shownToastCount() > before);
+            assertEquals("" + i, "请重新登陆 null false", getTextOfLatestToast() + " " + sp.getString("ACCESS_TOKEN")
+                    + " " + sp.getBoolean("IS_LOGIN"));
+        }
+    }
+
     private void openWithParents() {
         open();
         EventBusUtil.postUserLocationBean("1", "阳光小区");

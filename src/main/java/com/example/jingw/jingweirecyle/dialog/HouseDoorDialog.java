@@ -137,6 +137,10 @@ public class HouseDoorDialog extends BaseDialog {
                                 spUtils.putString("LOCATION_ID", null);
                                 spUtils.putString("LOCATION_ADRESS", null);
                                 spUtils.commit();
+                                if (getActivity() == null) {
+                                    // Closed before the answer came: there is no screen to leave.
+                                    break;
+                                }
                                 IntentUtil.startActivityWithoutParam(getActivity(),
                                         LoginActivity.class);
                                 getActivity().finish();

@@ -132,6 +132,10 @@ public class HouseUnitDilog extends BaseDialog {
                                 spUtils.putString("LOCATION_ID", null);
                                 spUtils.putString("LOCATION_ADRESS", null);
                                 spUtils.commit();
+                                if (getActivity() == null) {
+                                    // Closed before the answer came: there is no screen to leave.
+                                    break;
+                                }
                                 IntentUtil.startActivityWithoutParam(getActivity(),
                                         LoginActivity.class);
                                 getActivity().finish();

@@ -430,7 +430,6 @@ public class HomeFragment extends BaseFragment implements BaseLoadingLayout.OnRe
         // Paired with the registration in viewCreated.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        super.onDestroy();
     }
 
     @Override
@@ -454,6 +453,10 @@ public class HomeFragment extends BaseFragment implements BaseLoadingLayout.OnRe
                             mContentBean.setDicKey(response.body().getContent().getHouseList().get(i).getDicKey());
                             mList.add(mContentBean);
                         }
+                        if (getActivity() == null) {
+                            // The main screen was closed before the answer came.
+                            return;
+                        }
                         LocationDialog locationDialog = LocationDialog.newInstance(mList);
                         locationDialog.setTargetFragment(HomeFragment.this, FRAGMNET_A_2_Fragment_B_REQUEST_CODE);
                         locationDialog.show(getFragmentManager(), "");
@@ -470,6 +473,10 @@ public class HomeFragment extends BaseFragment implements BaseLoadingLayout.OnRe
                                 spUtils.putBoolean("IS_LOGIN", false);
                                 spUtils.putString("ACCESS_TOKEN", null);
                                 spUtils.commit();
+                                if (getActivity() == null) {
+                                    // Closed before the answer came: there is no screen to leave.
+                                    break;
+                                }
                                 IntentUtil.startActivityWithoutParam(HomeFragment.this.getActivity(), LoginActivity.class);
                                 break;
                         }

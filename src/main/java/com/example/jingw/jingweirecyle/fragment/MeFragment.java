@@ -120,6 +120,10 @@ public class MeFragment extends BaseFragment {
                                 spUtils.putBoolean("IS_LOGIN", false);
                                 spUtils.putString("ACCESS_TOKEN", null);
                                 spUtils.commit();
+                                if (getActivity() == null) {
+                                    // Closed before the answer came: there is no screen to leave.
+                                    break;
+                                }
                                 IntentUtil.startActivityWithoutParam(getActivity(), LoginActivity.class);
                                 break;
                         }

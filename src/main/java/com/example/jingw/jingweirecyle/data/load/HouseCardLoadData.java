@@ -108,10 +108,10 @@ public class HouseCardLoadData extends BaseListLoadData<HouseCardBean.ContentBea
 
             @Override
             public void onFailure(Call<HouseCardBean> call, Throwable t) {
-                // A cancelled call reports nothing. Every other failure is sent as a refresh
-                // error.
+                // A cancelled call reports nothing. Every other failure is sent as an error of
+                // the refresh or load-more that asked.
                 if (!call.isCanceled()) {
-                    sendErrorDifferentMessage(true);
+                    sendErrorDifferentMessage(isRefresh);
                 }
             }
         });
