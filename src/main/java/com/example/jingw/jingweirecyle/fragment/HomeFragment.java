@@ -48,6 +48,7 @@ import com.example.jingw.jingweirecyle.view.MyBanner;
 import com.example.jingw.jingweirecyle.view.MyPtrClassicFrameLayout;
 import com.example.jingw.jingweirecyle.view.PtrRecoverHeader;
 import com.google.zxing.integration.android.IntentIntegrator;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -196,7 +197,7 @@ public class HomeFragment extends BaseFragment implements BaseLoadingLayout.OnRe
         imageUrl.add(R.mipmap.ic_banner3);
 
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -208,7 +209,7 @@ public class HomeFragment extends BaseFragment implements BaseLoadingLayout.OnRe
         //设置轮播时间
         banner.setDelayTime(2000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
 
