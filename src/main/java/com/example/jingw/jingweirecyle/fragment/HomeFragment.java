@@ -368,32 +368,32 @@ public class HomeFragment extends BaseFragment implements BaseLoadingLayout.OnRe
             // The codes are forwarded unchanged to the loading layout. Only the cases below also
             // touch the adapter or the recycler.
             case 2593:
-                mLoadingLayout.setLoadStatus(2593);
+                mLoadingLayout.setLoadStatus(BaseLoadingLayout.STATUS_LOADING);
                 break;
             case 2594:
-                mLoadingLayout.setLoadStatus(2594);
+                mLoadingLayout.setLoadStatus(BaseLoadingLayout.STATUS_EMPTY);
                 break;
             case 2595:
-                mLoadingLayout.setLoadStatus(2595);
+                mLoadingLayout.setLoadStatus(BaseLoadingLayout.STATUS_ERROR);
                 break;
             case 2596:
-                mLoadingLayout.setLoadStatus(2596);
+                mLoadingLayout.setLoadStatus(BaseLoadingLayout.STATUS_CONTENT);
                 // Signals a new item at the adapter's last position.
                 mBaseLoadMoreAdapter.notifyItemInserted(mBaseLoadMoreAdapter.getItemCount() - 1);
                 break;
             case 2597:
                 mRecyclerView.refresh();
                 mBaseLoadMoreAdapter.notifyDataSetChanged();
-                mLoadingLayout.setLoadStatus(2596);
+                mLoadingLayout.setLoadStatus(BaseLoadingLayout.STATUS_CONTENT);
                 break;
             case 2598:
                 // Marks the recycler as at its end before redrawing the list.
                 mRecyclerView.setIsEnd();
                 mBaseLoadMoreAdapter.notifyDataSetChanged();
-                mLoadingLayout.setLoadStatus(2596);
+                mLoadingLayout.setLoadStatus(BaseLoadingLayout.STATUS_CONTENT);
                 break;
             case 2599:
-                mLoadingLayout.setLoadStatus(2595);
+                mLoadingLayout.setLoadStatus(BaseLoadingLayout.STATUS_ERROR);
                 break;
 
         }

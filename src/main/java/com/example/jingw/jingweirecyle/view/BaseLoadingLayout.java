@@ -19,10 +19,10 @@ import com.example.jingw.jingweirecyle.R;
  */
 public class BaseLoadingLayout extends FrameLayout {
 
-    private static final int STATUS_LOADING = 2593;
-    private static final int STATUS_EMPTY = 2594;
-    private static final int STATUS_ERROR = 2595;
-    private static final int STATUS_CONTENT = 2596;
+    public static final int STATUS_LOADING = 2593;
+    public static final int STATUS_EMPTY = 2594;
+    public static final int STATUS_ERROR = 2595;
+    public static final int STATUS_CONTENT = 2596;
 
     private final View mLoadingView;
     private final View mEmptyView;
